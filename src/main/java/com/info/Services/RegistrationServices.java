@@ -42,7 +42,7 @@ public class RegistrationServices extends Service {
 
         // This replaces the shared static parameter list, so anything another caller had queued in
         // it is dropped.
-        CommanFunction.postParameters = new ArrayList<BasicNameValuePair>();
+        CommanFunction.postParameters = new ArrayList<>();
         RegistrationDto rdto = new RegistrationDto();
         CommanFunction.postParameters.add(new BasicNameValuePair("key", "RegisterTeachVolunteer"));
         // VId is always sent as the fixed text "0".

@@ -245,7 +245,7 @@ public class Activity_login extends Activity implements View.OnClickListener {
 
         // This replaces the shared static list, so two senders that overlap would overwrite each
         // other's parameters.
-        CommanFunction.postParameters = new ArrayList<BasicNameValuePair>();
+        CommanFunction.postParameters = new ArrayList<>();
         CommanFunction.postParameters.add(new BasicNameValuePair("key", "CheckLogin"));
         CommanFunction.postParameters.add(new BasicNameValuePair("EmailId", dto.getEmailId()));
         CommanFunction.postParameters.add(new BasicNameValuePair("Password", dto.getPassword()));

@@ -1,0 +1,25 @@
+package com.info.Services;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClients;
+import org.apache.http.util.EntityUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Posts form-encoded parameters to the handler and returns the reply body as text. Any failure
+ * is thrown to the caller.
+ */
+public class CustomHttpClient {
+
+    public static String executeHttpPost(String url, ArrayList<NameValuePair> postParameters) throws Exception {
+        HttpPost request = new HttpPost(url);
+        request.setEntity(new UrlEncodedFormEntity(postParameters, "UTF-8"));
+        try (CloseableHttpClient client = HttpClients.createDefault()) {
+            return EntityUtils.toString(client.execute(request).getEntity(), "UTF-8");
+        }
+    }
+}
