@@ -3,8 +3,7 @@ package com.info.Services;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 import java.util.ArrayList;
@@ -16,10 +15,13 @@ import java.util.ArrayList;
 public class CustomHttpClient {
 
     public static String executeHttpPost(String url, ArrayList<NameValuePair> postParameters) throws Exception {
-        HttpPost request = new HttpPost(url);
-        request.setEntity(new UrlEncodedFormEntity(postParameters, "UTF-8"));
-        try (CloseableHttpClient client = HttpClients.createDefault()) {
+        DefaultHttpClient client = new DefaultHttpClient();
+        try {
+            HttpPost request = new HttpPost(url);
+            request.setEntity(new UrlEncodedFormEntity(postParameters, "UTF-8"));
             return EntityUtils.toString(client.execute(request).getEntity(), "UTF-8");
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 }

@@ -815,9 +815,9 @@ public class ApplyForTeaching extends AppCompatActivity
         final Calendar c2 = Calendar.getInstance();
         Log.e("date of start:", strDate1 + "\n" + strDate2);
         String[] splitDate1 = strDate1.split("/");
-        c1.set(Integer.valueOf(splitDate1[2]), Integer.valueOf(splitDate1[0]), Integer.valueOf(splitDate1[1]));
+        c1.set(Integer.valueOf(splitDate1[2]), Integer.valueOf(splitDate1[0]) - 1, Integer.valueOf(splitDate1[1]));
         String[] splitDate2 = strDate2.split("/");
-        c2.set(Integer.valueOf(splitDate2[2]), Integer.valueOf(splitDate2[0]), Integer.valueOf(splitDate2[1]));
+        c2.set(Integer.valueOf(splitDate2[2]), Integer.valueOf(splitDate2[0]) - 1, Integer.valueOf(splitDate2[1]));
         long milis1 = c1.getTimeInMillis();
         long milis2 = c2.getTimeInMillis();
         // calculate the difference in millisecnds
