@@ -1,6 +1,7 @@
 package com.info.Adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.info.CommanFunction.CommanFunction;
 import com.info.DTO.FeedbackSchoolDTO;
+import com.info.Vidhyadaan.BeginSurveyActivity;
 import com.info.Vidhyadaan.R;
 
 import java.util.ArrayList;
@@ -49,6 +51,15 @@ public class FeedbackSchool_new_Adapter extends RecyclerView.Adapter<FeedbackSch
         // are set on every bind because holders are reused across positions.
         holder.textView_name.setText(schoolList1.getDepartmentName());
         holder.textView_address.setText(schoolList1.getCreatedDate());
+        holder.btnfeedback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, BeginSurveyActivity.class);
+                intent.putExtra("TeachId", schoolList1.getTeachId());
+                intent.putExtra("SchoolName", schoolList1.getDepartmentName());
+                context.startActivity(intent);
+            }
+        });
 
     }
 

@@ -177,6 +177,7 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
     public boolean validation() {
         // An entry fails when its question id or its answer is empty. The first failure shows an
         // alert and clears all collected answers.
+        isValid = true;
         for (int i = 0; i < qusansList.size(); i++) {
             Log.e("List Data:", qusansList.get(i).getQId() + "\n" + qusansList.get(i).getVId() + "\n" + qusansList.get(i).getFeedbackAnswer());
             if (qusansList.get(i).getQId().equalsIgnoreCase("") || qusansList.get(i).getFeedbackAnswer().equalsIgnoreCase("")) {
@@ -197,6 +198,9 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
                 break;
             case R.id.btnsave:
                 getData();
+                if (!validation()) {
+                    break;
+                }
                 try {
                     JSONArray jArry = new JSONArray();
                     for (int i = 0; i < qusansList.size(); i++) {
@@ -419,6 +423,7 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
      * Joins the labels of all checked boxes into one answer entry.
      */
     public void checkOption() {
+        chk_answer = "";
         for (int i = 0; i < chkIdsList.size(); i++) {
             Log.e("Chk bOx array ids:", "" + chkIdsList.get(i));
             CheckBox chkbox = (CheckBox) findViewById(chkIdsList.get(i));
@@ -429,8 +434,8 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
                 chk_answer += chkbox.getText().toString() + ",";
             }
         }
-        // One entry is added even when no box is checked; its answer is then whatever chk_answer
-        // already holds, and its QId is null if no checkbox question was built.
+        // One entry is added even when no box is checked; its answer is then empty, and its QId is
+        // null if no checkbox question was built.
         Qus_Ans_DTO dto = new Qus_Ans_DTO();
         Log.e("CheckBox answer:", chk_answer + "   " + chk_box_QusId);
         dto.setVId(vid);
