@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -110,7 +111,7 @@ public class RegistrationTest extends StandInTest {
         for (String[] step : steps) {
             if (!step[0].isEmpty()) {
                 String[] field = step[0].split("=");
-                ((android.widget.TextView) reg.findViewById(reg.getResources().getIdentifier(field[0], "id", reg.getPackageName()))).setText(field[1]);
+                ((TextView) reg.findViewById(reg.getResources().getIdentifier(field[0], "id", reg.getPackageName()))).setText(field[1]);
             }
             assertFalse(step[0], reg.Validation());
             assertEquals(step[0], step[1], alertText());

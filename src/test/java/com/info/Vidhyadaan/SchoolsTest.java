@@ -19,8 +19,9 @@ public class SchoolsTest extends StandInTest {
     /** The list's first card, laid out as the screen shows it. */
     static View firstCard(RecyclerView list, int count) throws InterruptedException {
         waitUntil(() -> list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        View screen = list.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
         return list.getChildAt(0);
     }
 
