@@ -29,6 +29,10 @@ import java.util.TreeMap;
 
 public class TeachNowHandler implements HttpHandler {
 
+    /** The seed table that each plain list call returns whole. */
+    private static final Map<String, String> TABLES = Map.of("Qualification", "Qualification", "GetAcademicYear", "AcademicYear",
+            "GetAllProfession", "Profession", "GetAllDivision", "Division", "GetAllVerificationCard", "VerificationCard");
+
     private final JSONObject seed;
     private final JSONArray volunteers = new JSONArray();
     private final JSONArray applications = new JSONArray();
@@ -139,13 +143,8 @@ public class TeachNowHandler implements HttpHandler {
                 }
                 return schools.toString();
             }
-            case "GetAllClassschoolwise": {
-                JSONArray classes = rows(seed.getJSONArray("Class"), "DepartmentId", p.get("DepartmentId"));
-                for (int i = 0; i < classes.length(); i++) {
-                    classes.getJSONObject(i).put("CreatedDate", "01/04/2026");
-                }
-                return classes.toString();
-            }
+            case "GetAllClassschoolwise":
+                return rows(seed.getJSONArray("Class"), "DepartmentId", p.get("DepartmentId")).toString();
             case "GetAllStream":
                 return rows(seed.getJSONArray("Stream"), "ClassId", p.get("ClassId")).toString();
             case "GetAllSubject":
@@ -182,9 +181,6 @@ public class TeachNowHandler implements HttpHandler {
                 return "Unknown key: " + key;
         }
     }
-
-    private static final Map<String, String> TABLES = Map.of("Qualification", "Qualification", "GetAcademicYear", "AcademicYear",
-            "GetAllProfession", "Profession", "GetAllDivision", "Division", "GetAllVerificationCard", "VerificationCard");
 
     /** Stores an application with its names resolved, as the history and feedback lists show it. */
     private String apply(Map<String, String> p) throws JSONException {
