@@ -912,7 +912,7 @@ public class ApplyForTeaching extends AppCompatActivity
             // Feedback closes this screen, while History keeps it on the back stack. Settings
             // returns early, and every other case falls through to the superclass.
             case R.id.action_feedback:
-                Intent intent = new Intent(this, BeginSurveyActivity.class);
+                Intent intent = new Intent(this, Feedback_School_Activity.class);
                 startActivity(intent);
                 finish();
                 break;

@@ -140,9 +140,10 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
     }
 
     /**
-     * Collects every answer into qusansList before it is sent.
+     * Collects the answers on screen into qusansList afresh before they are sent.
      */
     public void getData() {
+        qusansList.clear();
         // Radio answers go in first, then the single checkbox entry, then text answers. The posted
         // JSON array keeps this order.
         radioOpttion();

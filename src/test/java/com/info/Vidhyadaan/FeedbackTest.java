@@ -10,8 +10,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.info.CommanFunction.CommanFunction;
 import com.info.DTO.Qus_Ans_DTO;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.json.JSONArray;
@@ -87,6 +89,23 @@ public class FeedbackTest extends StandInTest {
         survey.findViewById(R.id.btnsave).performClick();
         waitUntil(survey::isFinishing);
         assertEquals("2=No 10=Books, 1=12 3=Fine", stored(server.feedbackFor("1")));
+    }
+
+    @Test
+    public void aSaveAfterAFailedSendSendsEachAnswerOnce() throws Exception {
+        loggedIn("asha@mail.com");
+        BeginSurveyActivity survey = survey();
+        answer(survey, "30", "Yes", "More books", "Books");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            CommanFunction.HandleURL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        survey.findViewById(R.id.btnsave).performClick();
+        waitUntil(() -> "Please Try Again !".equals(ShadowToast.getTextOfLatestToast()));
+
+        CommanFunction.HandleURL = server.url();
+        survey.findViewById(R.id.btnsave).performClick();
+        waitUntil(survey::isFinishing);
+        assertEquals("2=Yes 10=Books, 1=30 3=More books", stored(server.feedbackFor("1")));
     }
 
     @Test

@@ -43,6 +43,14 @@ public class MenuTest extends StandInTest {
     }
 
     @Test
+    public void applyScreenFeedbackOpensTheFeedbackSchools() throws Exception {
+        ApplyForTeaching apply = ApplyTest.opened();
+        shadowOf(apply).clickMenuItem(R.id.action_feedback);
+        assertEquals(Feedback_School_Activity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(apply.isFinishing());
+    }
+
+    @Test
     public void helpShowsTheHelpMessage() throws Exception {
         ApplyForTeaching apply = ApplyTest.opened();
         shadowOf(apply).clickMenuItem(R.id.action_help);
