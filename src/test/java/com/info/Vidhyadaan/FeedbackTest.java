@@ -114,7 +114,6 @@ public class FeedbackTest extends StandInTest {
         survey.getData();
         assertEquals("10= 1= 3=", collected(survey));
 
-        survey.qusansList.clear();
         answer(survey, "25", "No", "More chalk", "Blackboard", "Projector");
         survey.getData();
         assertEquals("2=No 10=Blackboard,Projector, 1=25 3=More chalk", collected(survey));
