@@ -38,7 +38,7 @@ public class FeedbackSchool_new_Adapter extends RecyclerView.Adapter<FeedbackSch
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.feedback_school_card, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        CommanFunction.overrideFonts(context, parent);
+        CommanFunction.overrideFonts(context, view);
         return viewHolder;
     }
 

@@ -51,7 +51,6 @@ public class HistoryRecordDetailAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(final int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        CommanFunction.overrideFonts(context, convertView);
         final HistoryRecordChildDto childItem = (HistoryRecordChildDto) getChild(groupPosition, childPosition);
 
         // A view is inflated only when none is handed in. Otherwise a row from another child is
@@ -60,6 +59,7 @@ public class HistoryRecordDetailAdapter extends BaseExpandableListAdapter {
             LayoutInflater infalInflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.history_list_child_adapter, null);
+            CommanFunction.overrideFonts(context, convertView);
         }
 
         TextView txtschoolname = (TextView) convertView.findViewById(R.id.txtschoolname);
@@ -94,14 +94,17 @@ public class HistoryRecordDetailAdapter extends BaseExpandableListAdapter {
         txtstatus.setText(childItem.getStatus().toString());
 
 
-        // The month row is shown only for a non-empty month. A null month throws here.
+        // The month row is shown only for a non-empty month, and hidden again otherwise. A null
+        // month throws here.
         if (!childItem.getTeachMonth().equalsIgnoreCase("")) {
             TableRow trow_month = (TableRow) convertView.findViewById(R.id.trow_month);
             trow_month.setVisibility(TableRow.VISIBLE);
             txtteachmonth.setText(childItem.getTeachMonth().toString());
+        } else {
+            convertView.findViewById(R.id.trow_month).setVisibility(TableRow.GONE);
         }
         // Both date rows are shown together when either date is non-empty, so one of them may
-        // display blank. A null date throws.
+        // display blank, and hidden together otherwise. A null date throws.
         if (!childItem.getFromDate().equalsIgnoreCase("") || !childItem.getToDate().equalsIgnoreCase("")) {
             TableRow trow_fromDate = (TableRow) convertView.findViewById(R.id.trow_fromDate);
             TableRow trow_toDate = (TableRow) convertView.findViewById(R.id.trow_toDate);
@@ -111,6 +114,9 @@ public class HistoryRecordDetailAdapter extends BaseExpandableListAdapter {
             txtfromDate.setText(childItem.getFromDate());
             txttoDate.setText(childItem.getToDate());
 
+        } else {
+            convertView.findViewById(R.id.trow_fromDate).setVisibility(TableRow.GONE);
+            convertView.findViewById(R.id.trow_toDate).setVisibility(TableRow.GONE);
         }
 
         return convertView;
@@ -140,14 +146,13 @@ public class HistoryRecordDetailAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView,
                              ViewGroup parent) {
-        CommanFunction.overrideFonts(context, convertView);
-
         final HistoryRecordParentDto header = (HistoryRecordParentDto) getGroup(groupPosition);
 
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.adapter_history_record_detail, null);
+            CommanFunction.overrideFonts(context, convertView);
         }
 
         TextView txtRelation = (TextView) convertView.findViewById(R.id.txtRelation);

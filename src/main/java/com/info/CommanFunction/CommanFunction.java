@@ -64,7 +64,7 @@ public class CommanFunction {
 	public static boolean eMailValidation(String emailstring) {
 		Log.e("Email validation:..", "-------??????------");
 		Pattern emailPattern = Pattern
-				.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+				.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+");
 		Matcher emailMatcher = emailPattern.matcher(emailstring);
 		return emailMatcher.matches();
 	}
@@ -86,6 +86,8 @@ public class CommanFunction {
 					dir.mkdir();
 					file = new File(dir, imgName);
 				}
+			} else {
+				file = new File(root.getAbsoluteFile() + "/Ibus", imgName);
 			}
 		} catch (Exception ex) {
 		}
@@ -117,11 +119,9 @@ public class CommanFunction {
 
 	}
 
-	private static Dialog dialog = null;
-
 	/** Custom Alert Box */
 	public static void AlertBox(String message, Context context) {
-		dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
+		final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
 		dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setGravity(Gravity.CENTER);
 		dialog.getWindow().setContentView(R.layout.costum_dilog);
@@ -157,7 +157,7 @@ public class CommanFunction {
 		Intent i = new Intent(Intent.ACTION_MAIN);
 		i.addCategory(Intent.CATEGORY_HOME);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(i);
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
@@ -178,6 +178,8 @@ public class CommanFunction {
 					dir.mkdir();
 					file = new File(dir, imgName);
 				}
+			} else {
+				dir = new File(root.getAbsoluteFile() + "/Ibus");
 			}
 
 			if (!dir.exists()) {
@@ -186,10 +188,10 @@ public class CommanFunction {
 
 			File f = new File(dir, imgName);
 
-			FileOutputStream out = new FileOutputStream(f);
-			bmp.compress(Bitmap.CompressFormat.JPEG, 85, out);
-			out.flush();
-			out.close();
+			try (FileOutputStream out = new FileOutputStream(f)) {
+				bmp.compress(Bitmap.CompressFormat.JPEG, 85, out);
+				out.flush();
+			}
 
 		} catch (Exception e) {
 			Log.e("Problem in file saving", "" + e);

@@ -33,10 +33,9 @@ public class JSONfunctions {
 	            Log.e("log_tag", "Error in http connection "+e.toString());
 	    }
 		//convert response to string
-		try{
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"),8)) {
 			
 			
-	            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"),8);
 	            StringBuilder sb = new StringBuilder();
 	            String line = null;
 	           

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Login screen. It skips straight to ParallaxActivity when the stored preferences show an earlier
- * login, and otherwise posts CheckLogin and parses the JSON reply.
+ * login with Remember me ticked, and otherwise posts CheckLogin and parses the JSON reply.
  */
 public class Activity_login extends Activity implements View.OnClickListener {
 
@@ -79,18 +79,16 @@ public class Activity_login extends Activity implements View.OnClickListener {
         String Mail = prefs.getString("EmailId", null);
         String Pass = prefs.getString("Password", null);
         if (Pass != null) {
-            // Any stored password is removed on every launch. Pass was read first, so the check
-            // below still sees it this one time.
+            // Any stored password is removed on every launch.
             prefs.edit().remove("Password").commit();
         }
         // A VId of 0 means no login has been stored.
         int log = prefs.getInt("VId",0);
         Log.e("Pref:", Mail + "  " + log);
         try {
-            // Any one of the four signals counts as an earlier login. After an unticked login
-            // EmailId is stored as "" rather than null, and parse always stores VId, so any
-            // earlier successful login passes this test.
-            if (Mail != null || Pass != null || prefs.getBoolean("Checked", false)||log!=0) {
+            // Only a login stored with Remember me ticked counts. parse stores EmailId and VId
+            // after every successful login, so they alone can't tell a remembered one.
+            if (prefs.getBoolean("Checked", false) && log != 0) {
                 if (CommanFunction.haveInternet(this)) {
                     Intent intent = new Intent(this, ParallaxActivity.class);
                     intent.putExtra("email", Mail);
@@ -120,9 +118,8 @@ public class Activity_login extends Activity implements View.OnClickListener {
                 if (CommanFunction.haveInternet(this)) {
                     if (Validation()) {
                         logDto = new LoginDto();
-                        // The raw, untrimmed field text is sent, while Validation checked the
-                        // trimmed text.
-                        logDto.setEmailId(edtemailAddress.getText().toString());
+                        // The email is sent trimmed, as Validation checked it.
+                        logDto.setEmailId(edtemailAddress.getText().toString().trim());
                         logDto.setPassword(edtPassword.getText().toString());
                         Log.e("Remember Me CheckBox:", chkremember.isChecked()+"");
                         SharedPreferences.Editor editor;
@@ -178,7 +175,7 @@ public class Activity_login extends Activity implements View.OnClickListener {
     //------------------------------- E m a i l  V a l i d a t i o n --------------------------------
     public boolean eMailValidation(String eMailId) {
         Log.e("Email validation:..", "-------??????------");
-        Pattern pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+        Pattern pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+");
         Matcher matcher = pattern.matcher(eMailId);
         return matcher.matches();
     }

@@ -246,10 +246,11 @@ public class ApplyForTeaching extends AppCompatActivity
             {
                 btnclass.setText(classNameList.get(i));
                 // Picking a class clears the category and subject choices, so categories from the
-                // previous class are not offered.
+                // previous class are neither offered nor sent.
                 streamNameList.clear();
                 streamList.clear();
                 subjectNameList.clear();
+                streamName = subjectName = streamId = subjectId = null;
                 btnStream.setText("---Select Category---");
                 btnSubject.setText("---Selcet Subject---");
                 spinnerDialog.dismiss();
@@ -304,6 +305,7 @@ public class ApplyForTeaching extends AppCompatActivity
                 btnStream.setText(streamNameList.get(i));
                 subjectNameList.clear();
                 subjectList.clear();
+                subjectName = subjectId = null;
                 btnSubject.setText("---Select Subject---");
                 spinnerDialog.dismiss();
                 streamName = streamNameList.get(i);
@@ -719,8 +721,8 @@ public class ApplyForTeaching extends AppCompatActivity
                     Log.e("School Data:......", s);
 
                     // Success is the server text "ok", trimmed and compared ignoring case. Any
-                    // other reply, including "" after a failed request, is shown to the user
-                    // as-is.
+                    // other reply is shown to the user as-is, and "" after a failed request asks
+                    // to try again.
                     if (s.trim().equalsIgnoreCase("ok"))
                     {
                         Toast.makeText(ApplyForTeaching.this, "Your request is submitted successfully. Please check your mail or Applied history option for further status.", Toast.LENGTH_LONG).show();
@@ -728,7 +730,7 @@ public class ApplyForTeaching extends AppCompatActivity
                     }
                     else
                     {
-                        Toast.makeText(ApplyForTeaching.this, s.trim(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(ApplyForTeaching.this, s.trim().isEmpty() ? "Please Try Again !" : s.trim(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -1062,10 +1064,10 @@ public class ApplyForTeaching extends AppCompatActivity
                             }
                             String[] splitToTime = convertedToTime.split(":");
                             String[] splitfromTime = convertedFromTime.split(":");
-                            // Only the hour parts are compared, and minutes are ignored. "10:30
-                            // AM" to "12:15 PM" gives 12 - 10 = 2 and passes. An end time before
-                            // the start gives a negative value and shows the alert.
-                            int timeinHour = Integer.parseInt(splitToTime[0])-Integer.parseInt(splitfromTime[0]);
+                            // Whole hours between the times, minutes included. "10:30 AM" to
+                            // "12:15 PM" gives 1 and shows the alert, as does an end time before
+                            // the start.
+                            int timeinHour = (Integer.parseInt(splitToTime[0]) * 60 + Integer.parseInt(splitToTime[1]) - Integer.parseInt(splitfromTime[0]) * 60 - Integer.parseInt(splitfromTime[1])) / 60;
                             Log.e("Converted time:", convertedToTime + "\n" + convertedFromTime+"\n"+timeinHour);
                             if (timeinHour >= 2)
                             {

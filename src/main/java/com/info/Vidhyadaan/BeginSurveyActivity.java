@@ -87,12 +87,17 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
      * View ids of every checkbox, across all checkbox questions.
      */
     ArrayList<Integer> chkIdsList = new ArrayList<Integer>();
+    /**
+     * Question id of every checkbox, parallel to chkIdsList.
+     */
+    ArrayList<String> chkQusIdList = new ArrayList<String>();
     String chk_answer = "";
     ProgressDialog progressDialogPost;
     LinearLayout save_done_layout;
     ArrayList<String> questionstypes;
     Qus_Ans_DTO dto;
     ArrayList<String> responseCount = new ArrayList<String>();
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,8 +149,8 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
      */
     public void getData() {
         qusansList.clear();
-        // Radio answers go in first, then the single checkbox entry, then text answers. The posted
-        // JSON array keeps this order.
+        // Radio answers go in first, then one entry per checkbox question, then text answers. The
+        // posted JSON array keeps this order.
         radioOpttion();
         checkOption();
         Log.e("qusansList size:", qusansList.size() + "");
@@ -274,6 +279,7 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
             Log.e("Question List size:", "" + questionList.size());
         } catch (Exception ex) {
             Log.e("Exception ", ex.toString());
+            Toast.makeText(BeginSurveyActivity.this, "Please Try Again !", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -388,21 +394,23 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
         for (String name : optionArray) {
             option.add(name);
         }
-        // Holds the id of the most recent checkbox question built; checkOption files the joined
-        // answer under this id.
+        // Holds the id of the most recent checkbox question built; checkOption reads each box's
+        // question from chkQusIdList.
         chk_box_QusId = Ques_ID;
         for (int i = 0; i < option.size(); i++) {
             CheckBox checkBoxnew = new CheckBox(this);
             checkBoxnew.setTag(i);
             checkBoxnew.setText(option.get(i));
             StringBuilder builder = new StringBuilder(Ques_ID.trim());
-            // Checkbox ids are the question id plus the option index. Question 12 with three
-            // options gives ids 12, 13 and 14, which checkOption later looks up through
-            // chkIdsList.
-            int checkIds = Integer.parseInt(Ques_ID) + i;
+            // Checkbox ids are the question id followed by "1010", plus the option index, as for
+            // radio buttons, so they can't meet another question's view id. Question 12 with three
+            // options gives ids 121010, 121011 and 121012, which checkOption later looks up
+            // through chkIdsList.
+            int checkIds = Integer.parseInt(builder.append(1010) + "") + i;
             Log.e("Checkbox new ids..", checkIds + "");
-            checkBoxnew.setId(Integer.parseInt(Ques_ID) + i);
-            chkIdsList.add(Integer.parseInt(Ques_ID) + i);
+            checkBoxnew.setId(checkIds);
+            chkIdsList.add(checkIds);
+            chkQusIdList.add(Ques_ID);
             checkBoxnew.setTextColor(Color.parseColor("#000000"));
             checkBoxnew.setChecked(false);
             int dps = 5;
@@ -421,7 +429,7 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
     }
 
     /**
-     * Joins the labels of all checked boxes into one answer entry.
+     * Joins the labels of the checked boxes of each checkbox question into one answer entry.
      */
     public void checkOption() {
         chk_answer = "";
@@ -434,15 +442,18 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
                 // "A,B,C" yields "A,C,".
                 chk_answer += chkbox.getText().toString() + ",";
             }
+            chk_box_QusId = chkQusIdList.get(i);
+            // The question's last box adds its entry, with an empty answer when no box is checked.
+            if (i + 1 == chkIdsList.size() || !chkQusIdList.get(i + 1).equals(chk_box_QusId)) {
+                Qus_Ans_DTO dto = new Qus_Ans_DTO();
+                Log.e("CheckBox answer:", chk_answer + "   " + chk_box_QusId);
+                dto.setVId(vid);
+                dto.setQId(chk_box_QusId);
+                dto.setFeedbackAnswer(chk_answer);
+                qusansList.add(dto);
+                chk_answer = "";
+            }
         }
-        // One entry is added even when no box is checked; its answer is then empty, and its QId is
-        // null if no checkbox question was built.
-        Qus_Ans_DTO dto = new Qus_Ans_DTO();
-        Log.e("CheckBox answer:", chk_answer + "   " + chk_box_QusId);
-        dto.setVId(vid);
-        dto.setQId(chk_box_QusId);
-        dto.setFeedbackAnswer(chk_answer);
-        qusansList.add(dto);
     }
 
 
@@ -456,14 +467,13 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
             Log.e("radio Group id List:", radioGroupidList.get(i));
             RadioGroup rgrp = (RadioGroup) findViewById(Integer.parseInt(radioGroupidList.get(i)));
             rgrp.getCheckedRadioButtonId();
-            // With nothing selected the group reports -1, which finds no view. The getText call
-            // below then throws and is caught, so an unanswered radio question adds no answer
-            // entry.
+            // With nothing selected the group reports -1, which finds no view. An unanswered radio
+            // question then adds an entry with an empty answer, which validation refuses.
             RadioButton radBtn = (RadioButton) findViewById(rgrp.getCheckedRadioButtonId());
             Log.e("radio Button id:", "" + rgrp.getCheckedRadioButtonId());
             try {
                 dto.setQId(radioGroupidList.get(i));
-                dto.setFeedbackAnswer(radBtn.getText().toString());
+                dto.setFeedbackAnswer(radBtn == null ? "" : radBtn.getText().toString());
                 dto.setVId(vid);
                 qusansList.add(dto);
             } catch (Exception ex) {
@@ -474,7 +484,8 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
     }
 
     /**
-     * Posts the collected answers to the server. A new request queue is created on each call.
+     * Posts the collected answers to the server. A new request queue is created on each call and
+     * stopped when its reply or error arrives.
      */
     public void dataSendToServer(final JSONArray jsonObject) {
         progressDialogPost = new ProgressDialog(BeginSurveyActivity.this);
@@ -489,6 +500,7 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
                     @Override
                     public void onResponse(String res) {
                         progressDialogPost.dismiss();
+                        requestQueue.stop();
                         Log.e("Response:..Survey", res);
                         // Only a body of "ok", trimmed and in any case, counts as success and
                         // leaves the screen. Any other body just closes the dialog and leaves the
@@ -505,6 +517,7 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialogPost.dismiss();
+                requestQueue.stop();
                 Toast.makeText(getApplicationContext(), "Please Try Again !", Toast.LENGTH_SHORT).show();
                 Log.e("Response:..", error.toString());
 
@@ -526,7 +539,7 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(BeginSurveyActivity.this);
+        requestQueue = Volley.newRequestQueue(BeginSurveyActivity.this);
         requestQueue.add(signUPreq);
     }
 

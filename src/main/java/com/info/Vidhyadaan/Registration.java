@@ -280,15 +280,13 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                         regDto = new RegistrationDto();
                         regDto.setFirstName(edtfirstName.getText().toString());
                         regDto.setLastName(edtlastName.getText().toString());
-                        regDto.setEmailAddress(edtemailAddress.getText().toString());
+                        regDto.setEmailAddress(edtemailAddress.getText().toString().trim());
                         regDto.setMobileNumber(edtMobile.getText().toString());
                         regDto.setAddress(edtAddress.getText().toString());
                         regDto.setPassword(edtPassword.getText().toString());
                         regDto.setCpassword(edtconformPassword.getText().toString());
                         regDto.setDescription(edtDiscription.getText().toString());
-                        // The code is trimmed only when read for sending. Validation looked at the
-                        // untrimmed field, so a code of only spaces passes validation and is sent
-                        // as "".
+                        // The code is sent trimmed, as Validation checked it.
                         stringVerificationCode = edtVerificationType.getText().toString().trim();
 
                         Log.e("Address..............", edtAddress.getText().toString());
@@ -310,7 +308,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
     public boolean eMailValidation(String email) {
         Log.e("Email validation:..", "-------??????------");
 
-        String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
         return Pattern.compile(emailPattern).matcher(email).matches();
     }
 
@@ -360,7 +358,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         } else if (btnVerification.getText().toString().equalsIgnoreCase("----Select Verification----")) {
             CommanFunction.AlertBox("Please select Verification Type.", Registration.this);
             return false;
-        } else if ((!btnVerification.getText().toString().equalsIgnoreCase("")) && (edtVerificationType.getText().toString().equalsIgnoreCase(""))) {
+        } else if ((!btnVerification.getText().toString().equalsIgnoreCase("")) && (edtVerificationType.getText().toString().trim().equalsIgnoreCase(""))) {
             CommanFunction.AlertBox("Please Enter Verification Code.", Registration.this);
             return false;
 
@@ -597,9 +595,11 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
                 Log.e("class id:", arrac + "\n" + academic_year);
 
-                // an inactive year is taken; reload the list so another one can be chosen
+                // an inactive year is taken; clear it and reload the list to choose another one
                 if (arrac.equalsIgnoreCase("false")) {
                     Toast.makeText(Registration.this, "This Academic year is occupied. Please choose next academic year.", Toast.LENGTH_SHORT).show();
+                    btnacacademicyear.setText("---Select Academic Year---");
+                    academic_year = null;
                     // Both lists are cleared before reloading because ParsingacademicYear only
                     // appends. Without this, the reopened dialog would list every year twice and
                     // the indexes would drift from the DTOs.

@@ -32,6 +32,14 @@ public class ApplyTest extends StandInTest {
         return apply;
     }
 
+    static void pickClass7LanguagesSanskrit(ApplyForTeaching apply) throws InterruptedException {
+        pick(apply, R.id.btnclass, "Class 7");
+        waitUntil(() -> apply.streamNameList.size() == 2);
+        pick(apply, R.id.btnStream, "Languages");
+        waitUntil(() -> apply.subjectNameList.size() == 2);
+        pick(apply, R.id.btnSubject, "Sanskrit");
+    }
+
     static Calendar daysFromNow(int days) {
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DAY_OF_MONTH, days);
@@ -64,11 +72,7 @@ public class ApplyTest extends StandInTest {
     public void requestIsSentAndTheScreenCloses() throws Exception {
         int vid = loggedIn("asha@mail.com");
         ApplyForTeaching apply = opened();
-        pick(apply, R.id.btnclass, "Class 7");
-        waitUntil(() -> apply.streamNameList.size() == 2);
-        pick(apply, R.id.btnStream, "Languages");
-        waitUntil(() -> apply.subjectNameList.size() == 2);
-        pick(apply, R.id.btnSubject, "Sanskrit");
+        pickClass7LanguagesSanskrit(apply);
         Calendar from = daysFromNow(7);
         pickDate(apply, R.id.btnFromdate, from);
         pickDate(apply, R.id.btnTodate, daysFromNow(200));
@@ -83,6 +87,20 @@ public class ApplyTest extends StandInTest {
         assertEquals("Class 7 Languages Sanskrit Monday,<br />Saturday,<br /> 09:00 AM 12:00 PM Pending",
                 String.join(" ", sent.getString("ClassName"), sent.getString("StreamName"), sent.getString("SubjectName"),
                         sent.getString("TeachDaysOnWeek"), sent.getString("TeachFromTime"), sent.getString("TeachToTime"), sent.getString("Status")));
+    }
+
+    @Test
+    public void aNewClassOrCategoryClearsTheChoicesBelowIt() throws Exception {
+        ApplyForTeaching apply = opened();
+        pickClass7LanguagesSanskrit(apply);
+        pick(apply, R.id.btnStream, "Science");
+        waitUntil(() -> apply.subjectNameList.size() == 2);
+        assertFalse(apply.Validation());
+        assertEquals("Please Select Subject.", alertText());
+        pick(apply, R.id.btnclass, "Class 6");
+        waitUntil(() -> apply.streamNameList.size() == 2);
+        assertFalse(apply.Validation());
+        assertEquals("Please Select Category.", alertText());
     }
 
     @Test

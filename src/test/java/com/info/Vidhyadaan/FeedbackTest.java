@@ -14,7 +14,6 @@ import com.info.CommanFunction.CommanFunction;
 import com.info.DTO.Qus_Ans_DTO;
 
 import java.net.ServerSocket;
-import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -35,7 +34,16 @@ public class FeedbackTest extends StandInTest {
         ((RadioButton) survey.findViewById("Yes".equals(radio) ? 21010 : 21011)).setChecked(true);
         ((EditText) survey.findViewById(3)).setText(suggestion);
         for (String box : boxes) {
-            ((CheckBox) survey.findViewById(10 + Arrays.asList("Blackboard", "Books", "Projector").indexOf(box))).setChecked(true);
+            tick(survey, box);
+        }
+    }
+
+    static void tick(BeginSurveyActivity survey, String label) {
+        for (int i = 0; i < survey.mainLayout.getChildCount(); i++) {
+            View box = survey.mainLayout.getChildAt(i);
+            if (box instanceof CheckBox && ((CheckBox) box).getText().toString().equals(label)) {
+                ((CheckBox) box).setChecked(true);
+            }
         }
     }
 
@@ -109,10 +117,23 @@ public class FeedbackTest extends StandInTest {
     }
 
     @Test
+    public void eachCheckboxQuestionKeepsItsOwnAnswerBesideQuestionsOfNearbyIds() throws Exception {
+        BeginSurveyActivity survey = survey();
+        survey.parseJasonOject("[{\"Ques_ID\":\"21\",\"Ques_Type\":\"textbox\"},"
+                + "{\"Ques_ID\":\"20\",\"Ques_Type\":\"checkbox\",\"Ques_Labels\":\"Maps,Charts\"},"
+                + "{\"Ques_ID\":\"22\",\"Ques_Type\":\"checkbox\",\"Ques_Labels\":\"Globe,Models\"}]");
+        answer(survey, "30", "Yes", "More books", "Books", "Charts", "Globe");
+        ((EditText) survey.findViewById(21)).setText("5");
+        survey.findViewById(R.id.btnsave).performClick();
+        waitUntil(survey::isFinishing);
+        assertEquals("2=Yes 10=Books, 20=Charts, 22=Globe, 1=30 3=More books 21=5", stored(server.feedbackFor("1")));
+    }
+
+    @Test
     public void answersAreCollectedRadioFirstThenCheckboxesThenText() throws Exception {
         BeginSurveyActivity survey = survey();
         survey.getData();
-        assertEquals("10= 1= 3=", collected(survey));
+        assertEquals("2= 10= 1= 3=", collected(survey));
 
         answer(survey, "25", "No", "More chalk", "Blackboard", "Projector");
         survey.getData();

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -69,6 +70,13 @@ public class HelpersTest extends StandInTest {
         Bitmap back = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(40, back.getWidth());
         assertEquals(30, back.getHeight());
+        Context unwritable = new ContextWrapper(context) {
+            @Override
+            public File getFilesDir() {
+                return new File(context.getFilesDir(), "missing");
+            }
+        };
+        assertEquals(new File(unwritable.getFilesDir(), "Ibus/other.jpg"), CommanFunction.getFileLocation(unwritable, "other.jpg"));
 
         for (String empty : new String[]{null, "", "null", "(null)", "NULL"}) {
             assertEquals("N/A", CommanFunction.checkString(empty, "N/A"));

@@ -41,4 +41,20 @@ public class HistoryTest extends StandInTest {
         assertEquals(View.VISIBLE, child.findViewById(R.id.trow_fromDate).getVisibility());
         assertEquals(View.GONE, child.findViewById(R.id.trow_month).getVisibility());
     }
+
+    @Test
+    public void aReusedRowHidesTheDatesOfTheRecordBefore() throws Exception {
+        int vid = loggedIn("asha@mail.com");
+        applied(vid);
+        post("Key", "ApplyForTeachNow", "DepartmentId", "101", "VId", String.valueOf(vid), "Fromdate", "", "TOdate", "",
+                "ClassId", "1", "StreamId", "1", "SubjectId", "1");
+        HistoryRecordDetailActivity history = open(HistoryRecordDetailActivity.class, new Intent());
+        ExpandableListView list = history.findViewById(R.id.expandableListView);
+        waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 2);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.trow_fromDate).getVisibility());
+        list.getExpandableListAdapter().getChildView(1, 0, true, row, list);
+        assertEquals(View.GONE, row.findViewById(R.id.trow_fromDate).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.trow_toDate).getVisibility());
+    }
 }

@@ -86,11 +86,15 @@ public class LoginTest extends StandInTest {
     }
 
     @Test
-    public void emailPatternWantsALowerCaseDomainWithADot() {
-        assertTrue(CommanFunction.eMailValidation("asha.k_1@mail.com"));
-        assertFalse(CommanFunction.eMailValidation("asha@mail"));
-        assertFalse(CommanFunction.eMailValidation("asha@Mail.com"));
-        assertFalse(CommanFunction.eMailValidation("asha mail@mail.com"));
+    public void emailPatternsTakeSubdomainsDigitsAndCapitals() {
+        Activity_login login = open(Activity_login.class, new Intent());
+        Registration reg = new Registration();
+        for (String email : new String[]{"asha.k_1@mail.com", "asha@mail.co.in", "Asha@Mail-2.com"}) {
+            assertTrue(email, CommanFunction.eMailValidation(email) && login.eMailValidation(email) && reg.eMailValidation(email));
+        }
+        for (String email : new String[]{"asha@mail", "asha mail@mail.com"}) {
+            assertFalse(email, CommanFunction.eMailValidation(email) || login.eMailValidation(email) || reg.eMailValidation(email));
+        }
     }
 
     @Test
@@ -103,8 +107,13 @@ public class LoginTest extends StandInTest {
     }
 
     @Test
-    public void rememberMeSendsTheNextLaunchStraightHome() throws Exception {
+    public void onlyRememberMeSendsTheNextLaunchStraightHome() throws Exception {
         post("key", "RegisterTeachVolunteerNew", "EmailId", "asha@mail.com", "Password", "secret");
+        Activity_login first = typed("asha@mail.com", "secret");
+        first.findViewById(R.id.btnlogin).performClick();
+        waitUntil(first::isFinishing);
+        assertFalse(open(Activity_login.class, new Intent()).isFinishing());
+
         Activity_login login = typed("asha@mail.com", "secret");
         ((CheckBox) login.findViewById(R.id.chkremember)).setChecked(true);
         login.findViewById(R.id.btnlogin).performClick();
