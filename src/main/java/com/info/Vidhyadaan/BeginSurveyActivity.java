@@ -394,9 +394,6 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
         for (String name : optionArray) {
             option.add(name);
         }
-        // Holds the id of the most recent checkbox question built; checkOption reads each box's
-        // question from chkQusIdList.
-        chk_box_QusId = Ques_ID;
         for (int i = 0; i < option.size(); i++) {
             CheckBox checkBoxnew = new CheckBox(this);
             checkBoxnew.setTag(i);
@@ -432,7 +429,6 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
      * Joins the labels of the checked boxes of each checkbox question into one answer entry.
      */
     public void checkOption() {
-        chk_answer = "";
         for (int i = 0; i < chkIdsList.size(); i++) {
             Log.e("Chk bOx array ids:", "" + chkIdsList.get(i));
             CheckBox chkbox = (CheckBox) findViewById(chkIdsList.get(i));
