@@ -18,7 +18,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -207,11 +206,6 @@ public class CommanFunction {
 	public static void About(final Context context) {
 
 		TextView tv = new TextView(context);
-		ImageView imageView1 = new ImageView(context);
-		ImageView imageView2 = new ImageView(context);
-		ImageView imageView3 = new ImageView(context);
-		ImageView imageView4 = new ImageView(context);
-		ImageView imageView5 = new ImageView(context);
 		
 		tv.setGravity(Gravity.LEFT);
 		tv.setText(Html.fromHtml(context.getString(R.string.help_message)));
@@ -223,21 +217,13 @@ public class CommanFunction {
 		all.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		all.addView(tv);
 		
-		try {
-			if ((Integer.parseInt(1 + "") - 1) % 10 == 0) {
-				new AlertDialog.Builder(context).setTitle("Vidhya Daan Help").setView(all).setPositiveButton("OK",
-						new DialogInterface.OnClickListener() {
-							public void onClick(
-									DialogInterface dialogInterface, int i) {
-								dialogInterface.dismiss();
-							}
-						}).show();
-
-			}
-
-		} catch (NumberFormatException e) {
-			e.printStackTrace();
-		}
+		new AlertDialog.Builder(context).setTitle("Vidhya Daan Help").setView(all).setPositiveButton("OK",
+				new DialogInterface.OnClickListener() {
+					public void onClick(
+							DialogInterface dialogInterface, int i) {
+						dialogInterface.dismiss();
+					}
+				}).show();
 
 	}
 
@@ -282,8 +268,8 @@ public class CommanFunction {
 	public static String checkString(String arr_s, String dt) {
 		String strval = "";
 		if (arr_s == null || arr_s.equalsIgnoreCase("")
-				|| arr_s.toString().equalsIgnoreCase("null")
-				|| arr_s.toString().equalsIgnoreCase("(null)")) {
+				|| arr_s.equalsIgnoreCase("null")
+				|| arr_s.equalsIgnoreCase("(null)")) {
 			strval = dt;
 		} else {
 			strval = arr_s;

@@ -129,7 +129,6 @@ public class Activity_login extends Activity implements View.OnClickListener {
                             editor.putString("EmailId", logDto.getEmailId());
                             editor.remove("Password");
                             editor.putInt("VId", logDto.getVId());
-                            chkremember.setChecked(chkremember.isChecked());
                             editor.commit();
 
                         } else {
@@ -202,7 +201,6 @@ public class Activity_login extends Activity implements View.OnClickListener {
         // treats only "true", in any case, as success.
         String result = "";
         try {
-            ArrayList<String> astr = new ArrayList<String>();
             JSONObject obj = new JSONObject(response);
             result = obj.getString("Result");
             Log.e("Result:...", result);
@@ -219,7 +217,7 @@ public class Activity_login extends Activity implements View.OnClickListener {
                     logDto.setFirstName(jObj.optString("FirstName"));
                     logDto.setLastName(jObj.optString("LastName"));
                     logDto.setAddress(jObj.optString("Address"));
-                    SetSharedPreferences(logDto.getEmailId().toString(), logDto.getVId());
+                    SetSharedPreferences(logDto.getEmailId(), logDto.getVId());
                     // VId is stored twice: once as an int in the default preferences and once as a
                     // string through SharedPreference.
                     SharedPreference.setSharedPrefer(this, "VId", String.valueOf(logDto.getVId()));

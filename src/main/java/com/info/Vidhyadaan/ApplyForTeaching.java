@@ -258,7 +258,6 @@ public class ApplyForTeaching extends AppCompatActivity
                 // With duplicate class names, indexOf returns the first match, so the id comes
                 // from that entry rather than necessarily from the tapped row.
                 selectedClassIndex = classNameList.indexOf(className);
-                classList.get(selectedClassIndex).getClassId();
                 classId = classList.get(selectedClassIndex).getClassId();
                 Log.e("class id:", className + "\n" + selectedClassIndex);
                 if (selectedClassIndex != -1)
@@ -312,7 +311,6 @@ public class ApplyForTeaching extends AppCompatActivity
                 // With duplicate category names, indexOf returns the first match, and streamId is
                 // read from that entry.
                 selectedStreamIndex = streamNameList.indexOf(streamName);
-                streamList.get(selectedStreamIndex).getClassId();
                 streamId = streamList.get(selectedStreamIndex).getStreamId();
                 Log.e("class id:", streamName + "\n" + selectedStreamIndex + "\n" + streamId);
                 if (selectedStreamIndex != -1)
@@ -360,7 +358,6 @@ public class ApplyForTeaching extends AppCompatActivity
                 // With duplicate subject names, indexOf returns the first match, and subjectId is
                 // read from that entry.
                 selectedSubIndex = subjectNameList.indexOf(subjectName);
-                subjectList.get(selectedSubIndex).getSubjectId();
                 subjectId = subjectList.get(selectedSubIndex).getSubjectId();
                 Log.e("subject id:", subjectName + "\n" + subjectId + "\n" + streamId);
             }
@@ -778,10 +775,9 @@ public class ApplyForTeaching extends AppCompatActivity
     public String CheckBoxValue ()
     {
         String ValueStr = "";
-        StringBuffer sbfr = new StringBuffer("");
         if (chkMonday.isChecked())
         {
-            ValueStr = ValueStr + "" + "Monday,<br />";
+            ValueStr = ValueStr + "Monday,<br />";
         }
         if (chkTuesday.isChecked())
         {
@@ -955,7 +951,7 @@ public class ApplyForTeaching extends AppCompatActivity
         {
             Log.e("Exception in converted:", "" + e);
         }
-        return displayFormat.format(date).toString();
+        return displayFormat.format(date);
     }
 
     /*
@@ -967,7 +963,6 @@ public class ApplyForTeaching extends AppCompatActivity
         // HH gives a 24-hour hour while "a" still appends AM/PM. Callers use only the date part.
         String date = "MM/dd/yyyy HH:mm a";
         SimpleDateFormat ft = new SimpleDateFormat(date, Locale.ENGLISH);
-        ft = new SimpleDateFormat(date, Locale.ENGLISH);
         String OutputDate = ft.format(dateCurrent);
         Log.e("date  from function", OutputDate);
         return OutputDate;

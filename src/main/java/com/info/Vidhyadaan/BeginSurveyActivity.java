@@ -462,7 +462,6 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
             Qus_Ans_DTO dto = new Qus_Ans_DTO();
             Log.e("radio Group id List:", radioGroupidList.get(i));
             RadioGroup rgrp = (RadioGroup) findViewById(Integer.parseInt(radioGroupidList.get(i)));
-            rgrp.getCheckedRadioButtonId();
             // With nothing selected the group reports -1, which finds no view. An unanswered radio
             // question then adds an entry with an empty answer, which validation refuses.
             RadioButton radBtn = (RadioButton) findViewById(rgrp.getCheckedRadioButtonId());

@@ -35,7 +35,6 @@ import com.info.Services.CustomHttpClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.regex.Pattern;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -448,7 +447,6 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                 quali_id = qualificationList.indexOf(qulification);
 
 
-                qualificationDtoArrayList.get(quali_id).getQID();
                 q_id = qualificationDtoArrayList.get(quali_id).getQID();
                 Log.e("class id:", q_id + "\n" + qulification);
 
@@ -476,7 +474,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                 // as no choice made.
                 btngender.setText(stringGenderList.get(i));
                 spinnerDialog.dismiss();
-                gender1 = stringGenderList.get(i).toString();
+                gender1 = stringGenderList.get(i);
 
                 Log.e("selectedGender>>>", gender1);
 
@@ -589,7 +587,6 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                 // including "" for a missing key, keeps the chosen year.
                 String arrac = academicYearDTOArrayList.get(acade_id).getIsActive();
 
-                arrac = academicYearDTOArrayList.get(acade_id).getIsActive();
 
                 spinnerDialog.dismiss();
 
@@ -710,7 +707,6 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
 
                 String prof = professionDTOArrayList.get(prof_id).getIsActive();
-                prof = professionDTOArrayList.get(prof_id).getIsActive();
 
                 Log.e("class id:", prof + "\n" + profession);
             }
@@ -793,7 +789,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                     finish();
 
                 } else
-                    Toast.makeText(Registration.this, result.toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(Registration.this, result, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -808,7 +804,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         String responseString = "";
         CommanFunction.postParameters = new ArrayList<>();
         CommanFunction.postParameters.add(new BasicNameValuePair("key", "RegisterTeachVolunteerNew"));
-        CommanFunction.postParameters.add(new BasicNameValuePair("VId", "" + 0));
+        CommanFunction.postParameters.add(new BasicNameValuePair("VId", "0"));
         CommanFunction.postParameters.add(new BasicNameValuePair("FirstName", dto.getFirstName()));
         Log.e("First Name:..", dto.getFirstName());
         CommanFunction.postParameters.add(new BasicNameValuePair("LastName", dto.getLastName()));
@@ -827,7 +823,6 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         // DistrictId and VCId are the static ids from the last district and card rows clicked.
         CommanFunction.postParameters.add(new BasicNameValuePair("VCId", String.valueOf(verificationId)));
 
-        new HashMap<String, String>();
         try {
             responseString = CustomHttpClient.executeHttpPost(CommanFunction.HandleURL, CommanFunction.postParameters);
             Log.e("Url:....", CommanFunction.HandleURL);
