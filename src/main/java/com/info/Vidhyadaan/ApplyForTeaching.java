@@ -578,8 +578,7 @@ public class ApplyForTeaching extends AppCompatActivity
         @Override
         protected String doInBackground (String... params)
         {
-            String res = DownloadClass();
-            return res;
+            return DownloadClass();
         }
 
         @Override
@@ -619,8 +618,7 @@ public class ApplyForTeaching extends AppCompatActivity
         @Override
         protected String doInBackground (String... params)
         {
-            String res = DownloadStream(params[0]);
-            return res;
+            return DownloadStream(params[0]);
         }
 
         @Override
@@ -660,8 +658,7 @@ public class ApplyForTeaching extends AppCompatActivity
         @Override
         protected String doInBackground (String... params)
         {
-            String res = DownloadSubject(params[0]);
-            return res;
+            return DownloadSubject(params[0]);
         }
 
         @Override
@@ -702,8 +699,7 @@ public class ApplyForTeaching extends AppCompatActivity
         @Override
         protected String doInBackground (String... params)
         {
-            String res = SendDataToServer();
-            return res;
+            return SendDataToServer();
         }
 
         @Override

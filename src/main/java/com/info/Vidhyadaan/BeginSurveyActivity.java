@@ -642,8 +642,7 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
 
         @Override
         protected String doInBackground(String... arg0) {
-            String jsonList = getQuestionsList();
-            return jsonList;
+            return getQuestionsList();
         }
 
         @Override

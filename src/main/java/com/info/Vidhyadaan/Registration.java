@@ -136,8 +136,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
         // Qualifications are downloaded only here and are never cleared or reloaded. The
         // qualification dialog shows whatever this load produced, or an empty list if it failed.
-        DownloadqulificationAsyn downq = new DownloadqulificationAsyn();
-        downq.execute();
+        new DownloadqulificationAsyn().execute();
 
 
     }
@@ -215,15 +214,13 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                 // append, and the lookups assume both lists hold the same rows in the same order.
                 academicList.clear();
                 academicYearDTOArrayList.clear();
-                DownloadacadimceYear downdown = new DownloadacadimceYear();
-                downdown.execute();
+                new DownloadacadimceYear().execute();
 
                 break;
             case R.id.btnprofession:
                 professionList.clear();
                 professionDTOArrayList.clear();
-                DownloadprofessionYear downprof = new DownloadprofessionYear();
-                downprof.execute();
+                new DownloadprofessionYear().execute();
 
                 break;
             case R.id.btndivision:
@@ -233,8 +230,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                 btndistrict.setText("----Select District----");
                 divisionList.clear();
                 divisionDTOArrayList.clear();
-                DownloadDividionAsync downDivAsync = new DownloadDividionAsync();
-                downDivAsync.execute();
+                new DownloadDividionAsync().execute();
 
                 break;
             case R.id.btndistrict:
@@ -247,8 +243,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                 } else {
                     districtList.clear();
                     districtDTOArrayList.clear();
-                    DownloadDistrictAsync downloadDistrictAsync = new DownloadDistrictAsync();
-                    downloadDistrictAsync.execute();
+                    new DownloadDistrictAsync().execute();
                 }
 
                 break;
@@ -259,8 +254,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                 edtVerificationType.setText("");
                 verificationCardList.clear();
                 verificationCardDTOArrayList.clear();
-                DownloadAllVerificationCardAsync downloadAllVerificationCardAsync = new DownloadAllVerificationCardAsync();
-                downloadAllVerificationCardAsync.execute();
+                new DownloadAllVerificationCardAsync().execute();
                 break;
             case R.id.btngender:
                 showGenderDialog("----Select Gender----");
@@ -602,8 +596,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                     // the indexes would drift from the DTOs.
                     academicYearDTOArrayList.clear();
                     academicList.clear();
-                    DownloadacadimceYear downdown = new DownloadacadimceYear();
-                    downdown.execute();
+                    new DownloadacadimceYear().execute();
                 }
             }
         });
