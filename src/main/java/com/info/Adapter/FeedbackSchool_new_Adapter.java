@@ -45,18 +45,18 @@ public class FeedbackSchool_new_Adapter extends RecyclerView.Adapter<FeedbackSch
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        final FeedbackSchoolDTO schoolList1 = schoolList.get(position);
+        final FeedbackSchoolDTO schoolDto = schoolList.get(position);
 
         // The name view gets the department name and the address view gets the created date. Both
         // are set on every bind because holders are reused across positions.
-        holder.textView_name.setText(schoolList1.getDepartmentName());
-        holder.textView_address.setText(schoolList1.getCreatedDate());
+        holder.textView_name.setText(schoolDto.getDepartmentName());
+        holder.textView_address.setText(schoolDto.getCreatedDate());
         holder.btnfeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, BeginSurveyActivity.class);
-                intent.putExtra("TeachId", schoolList1.getTeachId());
-                intent.putExtra("SchoolName", schoolList1.getDepartmentName());
+                intent.putExtra("TeachId", schoolDto.getTeachId());
+                intent.putExtra("SchoolName", schoolDto.getDepartmentName());
                 context.startActivity(intent);
             }
         });

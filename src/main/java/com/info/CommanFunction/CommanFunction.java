@@ -213,11 +213,11 @@ public class CommanFunction {
 		tv.setPadding(15, 15, 15, 15);
 		tv.setTextSize(14);
 		
-		ScrollView all = new ScrollView(context);
-		all.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		all.addView(tv);
+		ScrollView scrollView = new ScrollView(context);
+		scrollView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		scrollView.addView(tv);
 		
-		new AlertDialog.Builder(context).setTitle("Vidhya Daan Help").setView(all).setPositiveButton("OK",
+		new AlertDialog.Builder(context).setTitle("Vidhya Daan Help").setView(scrollView).setPositiveButton("OK",
 				new DialogInterface.OnClickListener() {
 					public void onClick(
 							DialogInterface dialogInterface, int i) {
@@ -265,14 +265,14 @@ public class CommanFunction {
 
 	}
 
-	public static String checkString(String arr_s, String dt) {
+	public static String checkString(String value, String defaultValue) {
 		String strval = "";
-		if (arr_s == null || arr_s.equalsIgnoreCase("")
-				|| arr_s.equalsIgnoreCase("null")
-				|| arr_s.equalsIgnoreCase("(null)")) {
-			strval = dt;
+		if (value == null || value.equalsIgnoreCase("")
+				|| value.equalsIgnoreCase("null")
+				|| value.equalsIgnoreCase("(null)")) {
+			strval = defaultValue;
 		} else {
-			strval = arr_s;
+			strval = value;
 		}
 		return strval; 
 	}

@@ -18,7 +18,7 @@ public class JSONfunctions {
 
 		InputStream is = null;
 		String result = "";
-		JSONObject jArray = null;
+		JSONObject jObject = null;
 		
 		//http post
 		try{
@@ -53,12 +53,12 @@ public class JSONfunctions {
 		//parse json data
 		try{
 	        	
-			 jArray = new JSONObject(result);
+			 jObject = new JSONObject(result);
 		}catch(JSONException e){
 	        	
 		        Log.e("log_tag", "Error parsing data "+e.toString());
 		}
-		return jArray;
+		return jObject;
 	}
 
 }

@@ -83,12 +83,12 @@ public class Activity_login extends Activity implements View.OnClickListener {
             prefs.edit().remove("Password").commit();
         }
         // A VId of 0 means no login has been stored.
-        int log = prefs.getInt("VId",0);
-        Log.e("Pref:", Mail + "  " + log);
+        int vId = prefs.getInt("VId",0);
+        Log.e("Pref:", Mail + "  " + vId);
         try {
             // Only a login stored with Remember me ticked counts. parse stores EmailId and VId
             // after every successful login, so they alone can't tell a remembered one.
-            if (prefs.getBoolean("Checked", false) && log != 0) {
+            if (prefs.getBoolean("Checked", false) && vId != 0) {
                 if (CommanFunction.haveInternet(this)) {
                     Intent intent = new Intent(this, ParallaxActivity.class);
                     intent.putExtra("email", Mail);
@@ -164,10 +164,10 @@ public class Activity_login extends Activity implements View.OnClickListener {
     }
 
     //---------------------------- S e t S h a r e d P r e f e r e n c e s ---------------------------
-    public void SetSharedPreferences(String eid, int log) {
+    public void SetSharedPreferences(String eid, int vId) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("EmailId", eid);
-        editor.putInt("VId",log);
+        editor.putInt("VId",vId);
         editor.commit();
     }
 

@@ -130,9 +130,9 @@ public class ApplyForTeaching extends AppCompatActivity
         Log.e("Date and Time:..", getCurrentDateTimeInFormat());
         // The formatted text is "MM/dd/yyyy HH:mm a", so the part before the first space is the
         // date.
-        String[] CheckSchool = getCurrentDateTimeInFormat().split(" ");
-        Log.e("Current Date", CheckSchool[0]);
-        currentDate = CheckSchool[0];
+        String[] dateParts = getCurrentDateTimeInFormat().split(" ");
+        Log.e("Current Date", dateParts[0]);
+        currentDate = dateParts[0];
         // Only classes load at start. Categories load after a class is picked, and subjects after
         // a category is picked.
         new DownloadClassAsyn().execute("");

@@ -284,18 +284,18 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
     }
 
     public void createTextField(String quesId, String quesName) {
-        TextView edt = new TextView(this);
+        TextView txtQuestion = new TextView(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         params.setMargins(0, 3, 0, 2);
-        edt.setLayoutParams(params);
-        edt.setHint("Single Line ");
+        txtQuestion.setLayoutParams(params);
+        txtQuestion.setHint("Single Line ");
         qusList.add(quesId);
-        edt.setText(quesId + ": " + quesName);
-        edt.setTextSize(16);
-        edt.setSingleLine(false);
-        edt.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
-        edt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        mainLayout.addView(edt);
+        txtQuestion.setText(quesId + ": " + quesName);
+        txtQuestion.setTextSize(16);
+        txtQuestion.setSingleLine(false);
+        txtQuestion.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        txtQuestion.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        mainLayout.addView(txtQuestion);
     }
 
     public void createEditText(String ques_Id) {
@@ -342,9 +342,9 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
 
     public void createView() {
         View viewline = new View(this);
-        LinearLayout.LayoutParams view2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-        view2.setMargins(0, 20, 0, 20);
-        viewline.setLayoutParams(view2);
+        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+        lineParams.setMargins(0, 20, 0, 20);
+        viewline.setLayoutParams(lineParams);
         viewline.setBackgroundColor(getResources().getColor(android.R.color.darker_gray));
         viewline.setMinimumHeight(1);
         mainLayout.addView(viewline);
@@ -416,11 +416,11 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
             // 10.5, so 10 px.
             int pixels = (int) (dps * scale + 0.5f);
             checkBoxnew.setPadding(checkBoxnew.getPaddingLeft() + (pixels), checkBoxnew.getPaddingTop(), checkBoxnew.getPaddingRight(), checkBoxnew.getPaddingBottom());
-            LinearLayout.LayoutParams row4View = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams checkBoxParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            row4View.topMargin = (int) scale;
-            row4View.setMargins(0, 5, 0, 0);
-            checkBoxnew.setLayoutParams(row4View);
+            checkBoxParams.topMargin = (int) scale;
+            checkBoxParams.setMargins(0, 5, 0, 0);
+            checkBoxnew.setLayoutParams(checkBoxParams);
             mainLayout.addView(checkBoxnew);
         }
     }
@@ -482,7 +482,7 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
      * Posts the collected answers to the server. A new request queue is created on each call and
      * stopped when its reply or error arrives.
      */
-    public void dataSendToServer(final JSONArray jsonObject) {
+    public void dataSendToServer(final JSONArray jsonArray) {
         progressDialogPost = new ProgressDialog(BeginSurveyActivity.this);
         // The dialog cannot be dismissed by the user; both the success and error callbacks close
         // it.
@@ -490,7 +490,7 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
         progressDialogPost.setMessage("Please Wait...");
         progressDialogPost.show();
         Log.e("Response:..", "login");
-        StringRequest signUPreq = new StringRequest(Request.Method.POST, CommanFunction.HandleURL,
+        StringRequest feedbackRequest = new StringRequest(Request.Method.POST, CommanFunction.HandleURL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String res) {
@@ -529,13 +529,13 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
                 // FeedbackList.
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Key", "InsertFeedbackAnswerJson");
-                params.put("FeedbackList", String.valueOf(jsonObject));
+                params.put("FeedbackList", String.valueOf(jsonArray));
                 return params;
             }
 
         };
         requestQueue = Volley.newRequestQueue(BeginSurveyActivity.this);
-        requestQueue.add(signUPreq);
+        requestQueue.add(feedbackRequest);
     }
 
     @Override

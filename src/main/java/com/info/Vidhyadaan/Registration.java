@@ -69,7 +69,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
     String verification;
 
     String qulification, academic_year, profession, gender1, division, district, stringVerificationCode = "";
-    int quali_id, dis_id, div_id, acade_id, prof_id, ver_id;
+    int quali_index, dis_index, div_index, acade_index, prof_index, ver_index;
 
     AllDistrictDto allDistrictDto;
     QualificationDto dto;
@@ -396,7 +396,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
         @Override
         protected String doInBackground(String... strings) {
-            return DownloadStream();
+            return DownloadQualification();
         }
 
         @Override
@@ -407,7 +407,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
             // drops its result without parsing it and without a message.
             if (pd != null && pd.isShowing()) {
                 Log.e("Stream Data:......", result);
-                Parsing(result);
+                ParsingQualification(result);
                 pd.dismiss();
 
             }
@@ -438,10 +438,10 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                 // indexOf returns the first entry with this name. With duplicate names the first
                 // matching DTO is used, not necessarily the clicked row. For example, ["BA", "BA"]
                 // clicked at 1 gives index 0.
-                quali_id = qualificationList.indexOf(qulification);
+                quali_index = qualificationList.indexOf(qulification);
 
 
-                q_id = qualificationDtoArrayList.get(quali_id).getQID();
+                q_id = qualificationDtoArrayList.get(quali_index).getQID();
                 Log.e("class id:", q_id + "\n" + qulification);
 
             }
@@ -575,19 +575,19 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                 btnacacademicyear.setText(academicList.get(i));
 
                 academic_year = academicList.get(i);
-                acade_id = academicList.indexOf(academic_year);
+                acade_index = academicList.indexOf(academic_year);
 
                 // IsActive is compared as the string "false", ignoring case. Any other value,
                 // including "" for a missing key, keeps the chosen year.
-                String arrac = academicYearDTOArrayList.get(acade_id).getIsActive();
+                String isActive = academicYearDTOArrayList.get(acade_index).getIsActive();
 
 
                 spinnerDialog.dismiss();
 
-                Log.e("class id:", arrac + "\n" + academic_year);
+                Log.e("class id:", isActive + "\n" + academic_year);
 
                 // an inactive year is taken; clear it and reload the list to choose another one
-                if (arrac.equalsIgnoreCase("false")) {
+                if (isActive.equalsIgnoreCase("false")) {
                     Toast.makeText(Registration.this, "This Academic year is occupied. Please choose next academic year.", Toast.LENGTH_SHORT).show();
                     btnacacademicyear.setText("---Select Academic Year---");
                     academic_year = null;
@@ -696,18 +696,18 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
                 spinnerDialog.dismiss();
                 profession = professionList.get(i);
-                prof_id = professionList.indexOf(profession);
+                prof_index = professionList.indexOf(profession);
 
 
-                String prof = professionDTOArrayList.get(prof_id).getIsActive();
+                String isActive = professionDTOArrayList.get(prof_index).getIsActive();
 
-                Log.e("class id:", prof + "\n" + profession);
+                Log.e("class id:", isActive + "\n" + profession);
             }
         });
 
     }
 
-    public void Parsing(String response) {
+    public void ParsingQualification(String response) {
         try {
             // A response that is not a JSON array, or an element that is not an object, ends
             // parsing with a logged JSONException. Entries added before that point stay in the
@@ -728,7 +728,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public String DownloadStream() {
+    public String DownloadQualification() {
         String responseString = "";
         try {
 
@@ -929,7 +929,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
                 spinnerDialog.dismiss();
                 division = divisionList.get(i);
-                div_id = divisionList.indexOf(division);
+                div_index = divisionList.indexOf(division);
 
             }
         });
@@ -1039,7 +1039,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
                 spinnerDialog.dismiss();
                 district = districtList.get(i);
-                dis_id = districtList.indexOf(district);
+                dis_index = districtList.indexOf(district);
 
             }
         });
@@ -1150,7 +1150,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
                 spinnerDialog.dismiss();
                 verification = verificationCardList.get(i);
-                ver_id = verificationCardList.indexOf(verification);
+                ver_index = verificationCardList.indexOf(verification);
                 // Hints are chosen by exact, case-sensitive card name. A name that matches none of
                 // these leaves the current hint unchanged.
                 if (btnVerification.getText().toString().equals("----Select Verification----")) {
