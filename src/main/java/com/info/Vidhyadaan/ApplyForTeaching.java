@@ -23,7 +23,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -105,7 +104,7 @@ public class ApplyForTeaching extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.apply_for_teach);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        CommanFunction.overrideFonts(ApplyForTeaching.this, (LinearLayout) findViewById(R.id.mainLayout));
+        CommanFunction.overrideFonts(ApplyForTeaching.this, findViewById(R.id.mainLayout));
         // Must run before the school name is set and before the class download, since it assigns
         // the views and creates the lists the parsers append to.
         Initialize();

@@ -114,7 +114,7 @@ public class BeginSurveyActivity extends AppCompatActivity implements OnClickLis
         title.setTypeface(type);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        CommanFunction.overrideFonts(this, (LinearLayout) findViewById(R.id.mainLayout));
+        CommanFunction.overrideFonts(this, findViewById(R.id.mainLayout));
         vid = SharedPreference.getSharedPrefer(BeginSurveyActivity.this, "VId");
         Intent intent = getIntent();
         TeachId = intent.getStringExtra("TeachId");

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.info.CommanFunction.CommanFunction;
@@ -33,7 +32,7 @@ public class Forget_Password extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password);
-        CommanFunction.overrideFonts(this, (LinearLayout) findViewById(R.id.mainLayout));
+        CommanFunction.overrideFonts(this, findViewById(R.id.mainLayout));
         edtemailAddress = (EditText) findViewById(R.id.edtemailAddress);
         btnSubmit = (Button) findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
